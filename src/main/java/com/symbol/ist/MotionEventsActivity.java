@@ -158,7 +158,7 @@ public class MotionEventsActivity extends Activity  {
 		    	    		  switch(++i)
 		    	   			    {
 		    	   			       case 1: //time
-		    	   			    	myevent.timestamp = flt.longValue();  		
+		    	   			    	myevent.timestamp = Double.valueOf(tempStr).longValue(); // a float would round the time by up to a minute  		
 		    	   			             break;
 		    	   			       case 2:
 		    	   			    	myevent.eventtype = flt.intValue(); 

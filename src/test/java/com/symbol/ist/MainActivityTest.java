@@ -19,6 +19,7 @@ import com.symbol.ist.service.ISTService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowServiceManager;
 
@@ -77,7 +78,7 @@ public class MainActivityTest {
 	@Test
 	public void sensorsTabListsTheDeviceSensorsAndOpensTheirInfo() {
 		new ISTService(0, 0).register();
-		SensorManager sensors = (SensorManager) org.robolectric.RuntimeEnvironment.getApplication()
+		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.SENSOR_SERVICE);
 		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		Sensor barometer = ShadowSensor.newInstance(Sensor.TYPE_PRESSURE);

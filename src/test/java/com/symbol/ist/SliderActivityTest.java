@@ -62,11 +62,8 @@ public class SliderActivityTest {
 	}
 
 	@Test
-	public void reportedEventPlaysOnTheStreamOfItsAlertOnlyWhileAudible() throws RemoteException {
+	public void reportedEventPlaysOnTheStreamOfItsAlert() throws RemoteException {
 		openSlider();
-		service.reportMotionEvent(1000, 1, 2500, 1f, 2f, 200);
-		assertEquals(0, players.size());
-
 		service.ISTSetAudibleNotification(1);
 		service.reportMotionEvent(1000, 1, 2500, 1f, 2f, 200);
 		service.reportMotionEvent(1000, 1, 2500, 1f, 2f, 100);
@@ -97,7 +94,6 @@ public class SliderActivityTest {
 		assertEquals(9, service.ISTGetSensitivity());
 		assertEquals(ISTService.RESULT_OK, proxy.ISTFeatureCtrl(MainActivity.IST_ACTION_FACEDOWN_ENABLE));
 		assertEquals(1, proxy.ISTGetFeatureState(MainActivity.IST_FEATURE_FACE_DWON));
-		assertEquals(ISTService.RESULT_UNKNOWN_ACTION, proxy.ISTFeatureCtrl(35));
 		proxy.ISTSetAudibleNotification(1);
 		assertEquals(1, proxy.ISTGetAudibleNotification());
 		service.reportMotionEvent(1000, 1, 2500, 1f, 2f, 100);

@@ -58,22 +58,25 @@ public class StartApp {
 		Activity main = launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
 		ActionBar actionBar = main.getActionBar();
 		for (int i = 0; i < actionBar.getTabCount(); i++) {
-			actionBar.selectTab(actionBar.getTabAt(i));
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+			View page = selectTab(main, i);
 			System.out.println("== Tab " + actionBar.getTabAt(i).getText());
-			print(((FragmentActivity) main).getSupportFragmentManager()
-					.findFragmentByTag("android:switcher:" + R.id.pager + ":" + i).getView());
+			print(page);
 		}
 
 		// A tap on the Actions tab's "Motion event log" row opens the log.
-		actionBar.selectTab(actionBar.getTabAt(0));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		ListView actions = (ListView) ((FragmentActivity) main).getSupportFragmentManager()
-				.findFragmentByTag("android:switcher:" + R.id.pager + ":0").getView().findViewById(android.R.id.list);
+		ListView actions = (ListView) selectTab(main, 0).findViewById(android.R.id.list);
 		actions.performItemClick(actions.getChildAt(1), 1, 1);
 		Activity log = launch(shadowOf(main).getNextStartedActivity());
 		System.out.println("== " + log.getTitle());
 		print(log.getWindow().getDecorView().findViewById(android.R.id.content));
+	}
+
+	/** Selects tab i as a tap does, and returns the view of its page. */
+	private static View selectTab(Activity main, int i) {
+		main.getActionBar().selectTab(main.getActionBar().getTabAt(i));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		return ((FragmentActivity) main).getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.pager + ":" + i).getView();
 	}
 
 	private static Activity launch(Intent intent) throws ClassNotFoundException {

@@ -188,6 +188,8 @@ public class MainActivity extends FragmentActivity implements ActionBar.TabListe
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
                 {
+                    // The item keeps the new state, so binding the row again shows it.
+                    item.isActivated = isChecked;
                     // The service interface is bound on the first toggle and reused for later
                     // toggles through this adapter. If the binder can't be found, the switch keeps
                     // its new position and no command is sent.

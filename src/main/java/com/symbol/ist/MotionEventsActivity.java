@@ -65,6 +65,8 @@ public class MotionEventsActivity extends Activity  {
 			istInterface = ISTInterface.Stub.asInterface(binder);
 		}
 		
+		// Without the service the switch and the list are left as they are.
+		if(istInterface!=null)
 		 try {
 			nAudibleNotification = istInterface.ISTGetAudibleNotification();
 		 
@@ -109,6 +111,7 @@ public class MotionEventsActivity extends Activity  {
 		}
 		
 		
+		if(istInterface!=null)
 		try {
 		 
 			// get all log entries 

@@ -134,7 +134,8 @@ public class SliderActivity extends Activity implements SeekBar.OnSeekBarChangeL
 						break;
 				}
 				m.prepare();
-				// Each callback creates a new player; it is released only when playback completes.
+				// Each callback creates a new player; it is released when playback completes, or
+				// at once when it can't be set up.
 				m.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){
 					@Override
 					public void onCompletion(MediaPlayer mp) {
@@ -144,12 +145,16 @@ public class SliderActivity extends Activity implements SeekBar.OnSeekBarChangeL
 				m.start();
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
+				m.release();
 			} catch (SecurityException e) {
 				e.printStackTrace();
+				m.release();
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
+				m.release();
 			} catch (IOException e) {
 				e.printStackTrace();
+				m.release();
 			}
 		}
 	}

@@ -65,12 +65,18 @@ public class MainActivityTest {
 		ISTService service = new ISTService(0, 0).register();
 		service.ISTSetSensitivity(7);
 		MainActivity.nLevel = 0;
-		Switch keepAlive = (Switch) App.list(App.launch(), 0).getChildAt(0).findViewById(R.id.switch1);
+		ListView list = App.list(App.launch(), 0);
+		View row = list.getChildAt(0);
+		Switch keepAlive = (Switch) row.findViewById(R.id.switch1);
 		assertFalse(keepAlive.isChecked());
 
 		keepAlive.performClick();
 		assertEquals(1, service.ISTGetFeatureState(MainActivity.IST_FEATURE_KEEP_ALIVE));
 		assertEquals(7, MainActivity.nLevel);
+		// the list binds the row again: the user's choice stays
+		list.getAdapter().getView(0, row, list);
+		assertTrue(keepAlive.isChecked());
+		assertEquals(1, service.ISTGetFeatureState(MainActivity.IST_FEATURE_KEEP_ALIVE));
 		keepAlive.performClick();
 		assertEquals(0, service.ISTGetFeatureState(MainActivity.IST_FEATURE_KEEP_ALIVE));
 	}

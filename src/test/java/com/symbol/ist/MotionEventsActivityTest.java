@@ -14,7 +14,9 @@ import com.symbol.ist.service.ISTService;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +56,13 @@ public class MotionEventsActivityTest {
 		assertEquals(0, service.ISTGetAudibleNotification());
 		audible.performClick();
 		assertEquals(1, service.ISTGetAudibleNotification());
+	}
+
+	@Test
+	public void logIsEmptyWithoutTheService() {
+		ShadowServiceManager.setServiceAvailability(ISTService.NAME, false);
+		MotionEventsActivity none = Robolectric.buildActivity(MotionEventsActivity.class).setup().get();
+		assertEquals(0, ((ListView) none.findViewById(R.id.eventListView)).getCount());
 	}
 
 	@Test

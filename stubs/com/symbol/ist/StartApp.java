@@ -16,7 +16,6 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -32,8 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSystem;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -55,28 +52,20 @@ public class StartApp {
 		shadowOf(barometer).setName("Barometer");
 		shadowOf(sensorManager).addSensor(barometer);
 
-		Activity main = launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+		MainActivity main = (MainActivity) launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
 		ActionBar actionBar = main.getActionBar();
 		for (int i = 0; i < actionBar.getTabCount(); i++) {
-			View page = selectTab(main, i);
+			View page = App.tab(main, i).getView();
 			System.out.println("== Tab " + actionBar.getTabAt(i).getText());
 			print(page);
 		}
 
 		// A tap on the Actions tab's "Motion event log" row opens the log.
-		ListView actions = (ListView) selectTab(main, 0).findViewById(android.R.id.list);
+		ListView actions = App.list(main, 0);
 		actions.performItemClick(actions.getChildAt(1), 1, 1);
 		Activity log = launch(shadowOf(main).getNextStartedActivity());
 		System.out.println("== " + log.getTitle());
 		print(log.getWindow().getDecorView().findViewById(android.R.id.content));
-	}
-
-	/** Selects tab i as a tap does, and returns the view of its page. */
-	private static View selectTab(Activity main, int i) {
-		main.getActionBar().selectTab(main.getActionBar().getTabAt(i));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		return ((FragmentActivity) main).getSupportFragmentManager()
-				.findFragmentByTag("android:switcher:" + R.id.pager + ":" + i).getView();
 	}
 
 	private static Activity launch(Intent intent) throws ClassNotFoundException {

@@ -53,7 +53,7 @@ public class MainActivity extends FragmentActivity implements ActionBar.TabListe
     static final int IST_FIRMWARE_ID = 2;
     static final int IST_FEATURE_KEEP_ALIVE = 1;
     static final int IST_FEATURE_WAKEUP = 2;
-    static final int IST_FEATURE_FACE_DWON = 3;
+    static final int IST_FEATURE_FACE_DOWN = 3;
     static final int IST_FEATURE_FF_AUDIO = 4;
     static final int IST_ACTION_KEEP_ALIVE_DISABLE = 10;
     static final int IST_ACTION_KEEP_ALIVE_ENABLE = 11;

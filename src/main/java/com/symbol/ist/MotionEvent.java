@@ -15,7 +15,7 @@ public class MotionEvent {
 	
 	//----------------------------------------------------------------------------------------------------------
 	//  get the relative time from time stamp 
-	public String getRalativeTime()
+	public String getRelativeTime()
 	{
 		String ret;
 		

@@ -72,7 +72,7 @@ public class MotionEventsArrayAdapter extends ArrayAdapter<MotionEvent>
 				  imageView.setImageResource(R.drawable.ic_gyroscope); 
 			}
 			
-			timeView.setText(eventList.get(position).getRalativeTime());
+			timeView.setText(eventList.get(position).getRelativeTime());
 			// The data field divided by 1000 while the log was parsed.
 			durationView.setText(eventList.get(position).data+""); 
 			

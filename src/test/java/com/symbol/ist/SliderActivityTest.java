@@ -93,7 +93,7 @@ public class SliderActivityTest {
 		proxy.ISTSetSensitivity(9);
 		assertEquals(9, service.ISTGetSensitivity());
 		assertEquals(ISTService.RESULT_OK, proxy.ISTFeatureCtrl(MainActivity.IST_ACTION_FACEDOWN_ENABLE));
-		assertEquals(1, proxy.ISTGetFeatureState(MainActivity.IST_FEATURE_FACE_DWON));
+		assertEquals(1, proxy.ISTGetFeatureState(MainActivity.IST_FEATURE_FACE_DOWN));
 		proxy.ISTSetAudibleNotification(1);
 		assertEquals(1, proxy.ISTGetAudibleNotification());
 		service.reportMotionEvent(1000, 1, 2500, 1f, 2f, 100);

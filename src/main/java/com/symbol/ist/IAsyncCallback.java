@@ -19,9 +19,9 @@ public interface IAsyncCallback extends IInterface {
          */
         private static final String DESCRIPTOR = "com.symbol.ist.IAsyncCallback";
         /**
-         * Both sides must agree on this code; it equals IBinder.FIRST_CALL_TRANSACTION.
+         * Both sides must agree on this code.
          */
-        static final int TRANSACTION_CallbackData = 1;
+        static final int TRANSACTION_CallbackData = IBinder.FIRST_CALL_TRANSACTION;
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);

@@ -29,9 +29,7 @@ public class SliderActivity extends Activity implements SeekBar.OnSeekBarChangeL
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// PRE-SET
 		setContentView(R.layout.activity_slider);
-		// START-LEVEL
 		bar = (SeekBar) findViewById(R.id.seekBar1);
 		bar.setOnSeekBarChangeListener(this);
 		// The listener is attached first, so if this start value differs from the current
@@ -54,14 +52,12 @@ public class SliderActivity extends Activity implements SeekBar.OnSeekBarChangeL
 
 	@Override
 	protected void onPause() {
-		// STEP #2
 		if(istInterface == null) {
 			IBinder binder = MainActivity.getService("com.symbol.ist.service");
 			if(binder == null) Log.d("info", "Binder is null");
 			// asInterface returns null for a null binder, so the step below is skipped.
 			istInterface = ISTInterface.Stub.asInterface(binder);
 		}
-		// STEP #3
 		if (istInterface != null) {
 			try {
 				// Unregistering here, paired with registering in onResume, limits callbacks to
@@ -76,13 +72,11 @@ public class SliderActivity extends Activity implements SeekBar.OnSeekBarChangeL
 
 	@Override
 	protected void onResume() {
-		// STEP #2
 		if(istInterface == null) {
 			IBinder binder = MainActivity.getService("com.symbol.ist.service");
 			if(binder == null) Log.d("info", "Binder is null");
 			istInterface = ISTInterface.Stub.asInterface(binder);
 		}		
-		//STEP #3
 		if (istInterface != null) {
 			try {
 				istInterface.ISTRegisterCallback(myCallback);

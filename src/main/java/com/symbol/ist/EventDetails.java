@@ -47,27 +47,27 @@ public class EventDetails extends Activity {
 			       // Field order matches getDetailString: type, date, date again, data, lat, lon.
 			       // Fields after the sixth are consumed but not shown.
 			       case 1:
-			    	   textValue = (TextView)findViewById(R.id.editText3);
+			    	   textValue = findViewById(R.id.editText3);
 			    	   textValue.setText(""+tempStr);
 			             break;
 			       case 2:
-			    	   textValue = (TextView)findViewById(R.id.editText1);
+			    	   textValue = findViewById(R.id.editText1);
 			    	   textValue.setText(""+tempStr);
 						 break;
 			       case 3:
-			    	   textValue = (TextView)findViewById(R.id.editText2);
+			    	   textValue = findViewById(R.id.editText2);
 			    	   textValue.setText(""+tempStr);
 						 break;
 			       case 4:
-			    	   textValue = (TextView)findViewById(R.id.editText4);
+			    	   textValue = findViewById(R.id.editText4);
 			    	   textValue.setText(""+tempStr);
 			    	     break;
 			       case 5:
-			    	   textValue = (TextView)findViewById(R.id.editText5);
+			    	   textValue = findViewById(R.id.editText5);
 			    	   textValue.setText(""+tempStr);
 					     break;
 			       case 6:
-			    	   textValue = (TextView)findViewById(R.id.editText6);
+			    	   textValue = findViewById(R.id.editText6);
 			    	   textValue.setText(""+tempStr);
 					     break;
 			    }

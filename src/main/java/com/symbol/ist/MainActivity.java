@@ -160,11 +160,11 @@ public class MainActivity extends FragmentActivity implements ActionBar.TabListe
                 LayoutInflater inflater = LayoutInflater.from(getContext());
                 convertView = inflater.inflate(R.layout.practice_list, parent, false);
 
-                viewHolder.ivVideo = (ImageView) convertView.findViewById(R.id.demoVideo);
-                viewHolder.tvGestureName = (TextView) convertView.findViewById(R.id.label);
+                viewHolder.ivVideo = convertView.findViewById(R.id.demoVideo);
+                viewHolder.tvGestureName = convertView.findViewById(R.id.label);
                 viewHolder.tvGestureName.setSelected(true);
 
-                viewHolder.swActivation = (Switch) convertView.findViewById(R.id.switch1);
+                viewHolder.swActivation = convertView.findViewById(R.id.switch1);
 
                 // Cache the viewHolder object inside the fresh view
                 convertView.setTag(viewHolder);
@@ -303,8 +303,8 @@ public class MainActivity extends FragmentActivity implements ActionBar.TabListe
                 LayoutInflater inflater = LayoutInflater.from(getContext());
                 convertView = inflater.inflate(R.layout.sensor_list, parent, false);
 
-                viewHolder.ivVideo = (ImageView) convertView.findViewById(R.id.demoVideo);
-                viewHolder.tvGestureName = (TextView) convertView.findViewById(R.id.label);
+                viewHolder.ivVideo = convertView.findViewById(R.id.demoVideo);
+                viewHolder.tvGestureName = convertView.findViewById(R.id.label);
                 viewHolder.tvGestureName.setSelected(true);
                 convertView.setTag(viewHolder);
             }
@@ -589,14 +589,14 @@ public class MainActivity extends FragmentActivity implements ActionBar.TabListe
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
-            TextView label = (TextView) rootView.findViewById(R.id.aboutlabel);
+            TextView label = rootView.findViewById(R.id.aboutlabel);
             label.setText("Interactive Sensor Technology (IST)");
-            label = (TextView) rootView.findViewById(R.id.copyrightlabel);
+            label = rootView.findViewById(R.id.copyrightlabel);
             label.setText("\u00a92016 Example Devices Inc.\nAll rights reserved.");
-            label = (TextView) rootView.findViewById(R.id.app_version_lable);
+            label = rootView.findViewById(R.id.app_version_lable);
             label.setText("Version Info:");
             String serviceVersion = "", fwVersion = "";
-            label = (TextView) rootView.findViewById(R.id.service_version_lable);
+            label = rootView.findViewById(R.id.service_version_lable);
             label.setText("Application : " + appVersionName);
 
             if(istInterface == null)
@@ -640,11 +640,11 @@ public class MainActivity extends FragmentActivity implements ActionBar.TabListe
                 e.printStackTrace();
             }
 
-            label = (TextView) rootView.findViewById(R.id.engine_version_lable);
+            label = rootView.findViewById(R.id.engine_version_lable);
             label.setText("Service         : " + serviceVersion);
             if(blShowFwVersion)
             {
-                label = (TextView) rootView.findViewById(R.id.database_version_lable);
+                label = rootView.findViewById(R.id.database_version_lable);
                 label.setText("Firmware     : " + fwVersion);
             }
             return rootView;
@@ -677,7 +677,7 @@ public class MainActivity extends FragmentActivity implements ActionBar.TabListe
 
         // Set up the ViewPager, attaching the adapter and a listener that keeps
         // the selected action bar tab in sync with the user's swipes.
-        mViewPager = (ViewPager) findViewById(R.id.pager);
+        mViewPager = findViewById(R.id.pager);
         // The adapter and mViewPager are set before the tabs are added. Adding the first tab
         // selects it, which calls onTabSelected and uses mViewPager.
         mViewPager.setAdapter(mAppSectionsPagerAdapter);

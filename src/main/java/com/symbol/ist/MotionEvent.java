@@ -62,11 +62,11 @@ public class MotionEvent {
 		}
 	
 		// get the date
-		strDetail += (String)DateUtils.formatDateTime(null, timestamp, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_ABBREV_MONTH );
+		strDetail += DateUtils.formatDateTime(null, timestamp, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_ABBREV_MONTH );
 		strDetail +=";";
 		
 		// the same date again for the next field
-		strDetail += (String)DateUtils.formatDateTime(null, timestamp, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_ABBREV_MONTH );
+		strDetail += DateUtils.formatDateTime(null, timestamp, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_ABBREV_MONTH );
 		strDetail +=";";
 		
 		// get the data

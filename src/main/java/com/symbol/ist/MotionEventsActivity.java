@@ -71,7 +71,7 @@ public class MotionEventsActivity extends Activity  {
 			nAudibleNotification = istInterface.ISTGetAudibleNotification();
 		 
 		// get the audible notification switch
-		Switch checkBox= (Switch)findViewById(R.id.switch1);
+		Switch checkBox= findViewById(R.id.switch1);
 		
 		// Any nonzero value counts as audible.
 		if(nAudibleNotification==0)
@@ -168,7 +168,7 @@ public class MotionEventsActivity extends Activity  {
 		    	   						 break;
 		    	   			       case 3:
 		    	   			    	// Integer division truncates, so 2500 becomes 2.
-		    	   			    	myevent.data = (int)flt.intValue()/1000;
+		    	   			    	myevent.data = flt.intValue()/1000;
 		    	   						 break;
 		    	   			       case 4:
 		    	   			    	 myevent.lat = flt;
@@ -199,7 +199,7 @@ public class MotionEventsActivity extends Activity  {
 		   
 		 
 		 // add a export button 
-		 Button btn=(Button)findViewById(R.id.button1);
+		 Button btn=findViewById(R.id.button1);
 		 btn.setOnClickListener(new android.view.View.OnClickListener() 
 		 {
 			 public void onClick(View v)
@@ -216,7 +216,7 @@ public class MotionEventsActivity extends Activity  {
 		} );
 		 
 		 // get the list view instance   
-		 motionEventsList = (ListView)findViewById(R.id.eventListView);
+		 motionEventsList = findViewById(R.id.eventListView);
 		 
 		 // Create an ArrayAdapter, which binds it to the listview 
 		 MotionEventsArrayAdapter adapter = new MotionEventsArrayAdapter(this, eventList);

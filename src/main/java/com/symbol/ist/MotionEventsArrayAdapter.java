@@ -51,10 +51,10 @@ public class MotionEventsArrayAdapter extends ArrayAdapter<MotionEvent>
 			View rowView = inflater.inflate(R.layout.list_text, parent, false);
 			
 			// get the controls on the rowview 
-			TextView textView = (TextView) rowView.findViewById(R.id.label);
-			ImageView imageView = (ImageView) rowView.findViewById(R.id.logo);
-			TextView timeView = (TextView)rowView.findViewById(R.id.time);
-			TextView durationView = (TextView)rowView.findViewById(R.id.subtitle);
+			TextView textView = rowView.findViewById(R.id.label);
+			ImageView imageView = rowView.findViewById(R.id.logo);
+			TextView timeView = rowView.findViewById(R.id.time);
+			TextView durationView = rowView.findViewById(R.id.subtitle);
 			
 			//set the info 
 			if(eventList.get(position).eventtype==1)

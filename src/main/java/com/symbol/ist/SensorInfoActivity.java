@@ -56,36 +56,36 @@ public class SensorInfoActivity extends Activity
 	    	  
 	    	//Configure the UI and display 
 	    	// type ID
-			textValue = (TextView) findViewById(R.id.txtTypeID);
+			textValue = findViewById(R.id.txtTypeID);
 			// Each value is converted to text by concatenating with an empty string.
 			textValue.setText("" + mList.get(sensorListIndex).getType());  
 	    	
 			//Name
-			textValue = (TextView)findViewById(R.id.txtName);
+			textValue = findViewById(R.id.txtName);
 			textValue.setText(""+ mList.get(sensorListIndex).getName());  
 			
 			//Resolution  
-			textValue = (TextView)findViewById(R.id.txtResolution);
+			textValue = findViewById(R.id.txtResolution);
 			textValue.setText(""+ mList.get(sensorListIndex).getResolution());  
 			
 			//Max Range
-			textValue = (TextView)findViewById(R.id.txtMaxRange);
+			textValue = findViewById(R.id.txtMaxRange);
 			textValue.setText(""+ mList.get(sensorListIndex).getMaximumRange());  
 			
 			//Min Delay
-			textValue = (TextView)findViewById(R.id.txtMinDelay);
+			textValue = findViewById(R.id.txtMinDelay);
 			textValue.setText(""+ mList.get(sensorListIndex).getMinDelay());  
 			
 			//Power 
-			textValue = (TextView)findViewById(R.id.txtPower);
+			textValue = findViewById(R.id.txtPower);
 			textValue.setText(""+ mList.get(sensorListIndex).getPower());  
 			
 			//Vendor
-			textValue = (TextView)findViewById(R.id.txtVendor);
+			textValue = findViewById(R.id.txtVendor);
 			textValue.setText(""+ mList.get(sensorListIndex).getVendor());  
 			
 			//Version
-			textValue = (TextView)findViewById(R.id.txtVersion);
+			textValue = findViewById(R.id.txtVersion);
 			textValue.setText(""+ mList.get(sensorListIndex).getVersion()); 
 	    }
 	    

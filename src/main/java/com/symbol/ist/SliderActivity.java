@@ -30,7 +30,7 @@ public class SliderActivity extends Activity implements SeekBar.OnSeekBarChangeL
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_slider);
-		bar = (SeekBar) findViewById(R.id.seekBar1);
+		bar = findViewById(R.id.seekBar1);
 		bar.setOnSeekBarChangeListener(this);
 		// The listener is attached first, so if this start value differs from the current
 		// progress, onProgressChanged fires and sends the stored level to the service.

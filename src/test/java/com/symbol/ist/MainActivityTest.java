@@ -36,7 +36,7 @@ public class MainActivityTest {
 		assertEquals("Sensors", bar.getTabAt(1).getText());
 		assertEquals("About", bar.getTabAt(2).getText());
 
-		ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
+		ViewPager pager = main.findViewById(R.id.pager);
 		bar.selectTab(bar.getTabAt(2));
 		assertEquals(2, pager.getCurrentItem());
 		pager.setCurrentItem(1);
@@ -67,7 +67,7 @@ public class MainActivityTest {
 		MainActivity.nLevel = 0;
 		ListView list = App.list(App.launch(), 0);
 		View row = list.getChildAt(0);
-		Switch keepAlive = (Switch) row.findViewById(R.id.switch1);
+		Switch keepAlive = row.findViewById(R.id.switch1);
 		assertFalse(keepAlive.isChecked());
 
 		keepAlive.performClick();

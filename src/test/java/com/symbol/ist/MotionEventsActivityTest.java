@@ -39,7 +39,7 @@ public class MotionEventsActivityTest {
 
 	@Test
 	public void logListsTheWellFormedEventsAndDrivesAudibleNotification() {
-		ListView list = (ListView) log.findViewById(R.id.eventListView);
+		ListView list = log.findViewById(R.id.eventListView);
 		assertEquals(2, list.getCount());
 		assertEquals("Free Fall", App.text(list.getChildAt(0), R.id.label));
 		assertEquals("2", App.text(list.getChildAt(0), R.id.subtitle));
@@ -50,7 +50,7 @@ public class MotionEventsActivityTest {
 		((Button) log.findViewById(R.id.button1)).performClick();
 		assertEquals("Export 2 events", ShadowToast.getTextOfLatestToast());
 
-		Switch audible = (Switch) log.findViewById(R.id.switch1);
+		Switch audible = log.findViewById(R.id.switch1);
 		assertTrue(audible.isChecked());
 		audible.performClick();
 		assertEquals(0, service.ISTGetAudibleNotification());

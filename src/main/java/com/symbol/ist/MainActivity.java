@@ -357,7 +357,7 @@ public class MainActivity extends FragmentActivity implements ActionBar.TabListe
                 Drawable drawable = new BitmapDrawable(getResources(), ThumbImage);
                 // The service reports 1 for an enabled feature. Any other value shows the switch
                 // off.
-                boolean blState = (1 == istInterface.ISTGetFeatureState(IST_FEATURE_KEEP_ALIVE))?true:false;
+                boolean blState = 1 == istInterface.ISTGetFeatureState(IST_FEATURE_KEEP_ALIVE);
                 // Only the keep alive and motion event log rows are built here. The adapter also
                 // handles 102 and 103, but no rows are created for them in this method.
                 mItems.add(new ListViewItem(drawable, "Clicked tag", 101, "Keep active in motion", blState));
@@ -582,7 +582,6 @@ public class MainActivity extends FragmentActivity implements ActionBar.TabListe
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View rootView = inflater.inflate(R.layout.fragment_about, container, false);
-            getArguments();
             String appVersionName = "";
             try {
                 appVersionName = mainActivity.getPackageManager().getPackageInfo(mainActivity.getPackageName(), 0).versionName;
@@ -715,14 +714,10 @@ public class MainActivity extends FragmentActivity implements ActionBar.TabListe
     static IBinder getService(String serviceName) {
         IBinder service = null;
         try {
-            Object serviceManager = new Object();
             Class c = Class.forName("android.os.ServiceManager");
             Method mGetService = c.getMethod("getService", String.class);
-            // getService is static, so Method.invoke ignores the receiver and the plain Object
-            // passed here is never used.
-            Object oService = mGetService.invoke(serviceManager, new String(
-                    serviceName));
-            service = (IBinder) oService;
+            // getService is static, so Method.invoke takes no receiver.
+            service = (IBinder) mGetService.invoke(null, serviceName);
 
         } catch (Exception ce) {
             ce.printStackTrace();

@@ -17,24 +17,16 @@ public class MotionEvent {
 	//  get the relative time from time stamp 
 	public String getRelativeTime()
 	{
-		String ret;
-		
 		// Relative to the current time, for example "5 minutes ago".
-		ret = (String)DateUtils.getRelativeTimeSpanString(timestamp);
-		
-		return ret;
+		return (String)DateUtils.getRelativeTimeSpanString(timestamp);
 		
 	}
 	//----------------------------------------------------------------------------------------------------------
 	// get the date from time stamp 
 	public String getDateString()
 	{
-		String ret;
-		
 		// Date only, with year and abbreviated month; the time of day is left out.
-		ret =DateUtils.formatDateTime(null, timestamp, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_ABBREV_MONTH );
-		
-		return ret;
+		return DateUtils.formatDateTime(null, timestamp, DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_ABBREV_MONTH );
 		
 	}
 	

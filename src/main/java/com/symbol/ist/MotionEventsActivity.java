@@ -207,9 +207,6 @@ public class MotionEventsActivity extends Activity  {
 				  // motionEventsList is assigned further down in onResume, before any click can
 				  // arrive.
 				  Toast.makeText(getBaseContext(), "Export "+motionEventsList.getCount()+" events", Toast.LENGTH_LONG).show();
-				  
-				  // get the length
-				 motionEventsList.getCount();
 			      
 			 }
 			 	
@@ -233,7 +230,7 @@ public class MotionEventsActivity extends Activity  {
 					Intent evdetailsIntent;
 					// The static reference set in onCreate serves as the Intent context.
 					evdetailsIntent = new Intent(motioneventsActivity,EventDetails.class);
-					evdetailsIntent.putExtra("MotionEvent", eventList.get(position).getDetailString());;
+					evdetailsIntent.putExtra("MotionEvent", eventList.get(position).getDetailString());
 					// start the activity
 			        startActivity(evdetailsIntent);
 				}

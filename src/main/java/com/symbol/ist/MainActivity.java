@@ -160,9 +160,9 @@ public class MainActivity extends FragmentActivity implements ActionBar.TabListe
                 LayoutInflater inflater = LayoutInflater.from(getContext());
                 convertView = inflater.inflate(R.layout.practice_list, parent, false);
 
-                viewHolder.ivVideo = convertView.findViewById(R.id.demoVideo);
-                viewHolder.tvGestureName = convertView.findViewById(R.id.label);
-                viewHolder.tvGestureName.setSelected(true);
+                viewHolder.ivIcon = convertView.findViewById(R.id.demoVideo);
+                viewHolder.tvTitle = convertView.findViewById(R.id.label);
+                viewHolder.tvTitle.setSelected(true);
 
                 viewHolder.swActivation = convertView.findViewById(R.id.switch1);
 
@@ -177,8 +177,8 @@ public class MainActivity extends FragmentActivity implements ActionBar.TabListe
             }
 
             // Populate the data into the template view using the data object
-            viewHolder.ivVideo.setImageDrawable(item.icon);
-            viewHolder.tvGestureName.setText(item.title);
+            viewHolder.ivIcon.setImageDrawable(item.icon);
+            viewHolder.tvTitle.setText(item.title);
 
             // A new listener is attached on every bind and replaces the one left from the row this
             // recycled view last showed, so a toggle always acts on the current item. It is
@@ -267,15 +267,15 @@ public class MainActivity extends FragmentActivity implements ActionBar.TabListe
             }
             else
                 viewHolder.swActivation.setChecked(item.isActivated);
-            viewHolder.ivVideo.destroyDrawingCache();
+            viewHolder.ivIcon.destroyDrawingCache();
 
             return convertView;
         }
 
         private static class ViewHolder
         {
-            ImageView ivVideo;
-            TextView tvGestureName;
+            ImageView ivIcon;
+            TextView tvTitle;
             Switch swActivation;
         }
     }
@@ -303,9 +303,9 @@ public class MainActivity extends FragmentActivity implements ActionBar.TabListe
                 LayoutInflater inflater = LayoutInflater.from(getContext());
                 convertView = inflater.inflate(R.layout.sensor_list, parent, false);
 
-                viewHolder.ivVideo = convertView.findViewById(R.id.demoVideo);
-                viewHolder.tvGestureName = convertView.findViewById(R.id.label);
-                viewHolder.tvGestureName.setSelected(true);
+                viewHolder.ivIcon = convertView.findViewById(R.id.demoVideo);
+                viewHolder.tvTitle = convertView.findViewById(R.id.label);
+                viewHolder.tvTitle.setSelected(true);
                 convertView.setTag(viewHolder);
             }
             else
@@ -314,17 +314,17 @@ public class MainActivity extends FragmentActivity implements ActionBar.TabListe
             }
 
             // Populate the data into the template view using the data object
-            viewHolder.ivVideo.setImageDrawable(item.icon);
-            viewHolder.tvGestureName.setText(item.title);
-            viewHolder.ivVideo.destroyDrawingCache();
+            viewHolder.ivIcon.setImageDrawable(item.icon);
+            viewHolder.tvTitle.setText(item.title);
+            viewHolder.ivIcon.destroyDrawingCache();
 
             return convertView;
         }
 
         private static class ViewHolder
         {
-            ImageView ivVideo;
-            TextView tvGestureName;
+            ImageView ivIcon;
+            TextView tvTitle;
         }
     }
 

@@ -436,7 +436,7 @@ public class MainActivity extends FragmentActivity implements ActionBar.TabListe
         void loadList()
         {
             Resources resources=mainActivity.getResources();
-            mSensorManager = (SensorManager)mainActivity.getSystemService(mainActivity.SENSOR_SERVICE);
+            mSensorManager = (SensorManager)mainActivity.getSystemService(Context.SENSOR_SERVICE);
             List<Sensor> mList = mSensorManager.getSensorList(Sensor.TYPE_ALL);
             for(int i =0; i<mList.size(); i++)
             {
